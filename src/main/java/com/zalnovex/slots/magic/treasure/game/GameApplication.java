@@ -11,13 +11,17 @@ import com.zalnovex.slots.magic.treasure.R;
 
 public class GameApplication extends Application {
     private Tracker tracker;
+    /**
+     * Held here because SharedPreferences keeps its listeners only weakly.
+     */
+    private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     /**
      * Registered in onCreate, so preference changes made anywhere in the app are seen.
      */
     private void registerPreferenceListener() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        prefs.registerOnSharedPreferenceChangeListener(preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
                 // Only trackingPreference is forwarded, using false when the key is absent.

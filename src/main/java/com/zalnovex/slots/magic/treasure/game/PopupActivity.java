@@ -43,9 +43,9 @@ public class PopupActivity extends Activity implements OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.popupButtonClose)
-            popupWindow.showAsDropDown(closeButton, 0, 0);
-        else
             popupWindow.dismiss();
+        else
+            popupWindow.showAsDropDown(view, 0, 0);
     }
 
     @Override

@@ -60,6 +60,14 @@ public class BitmapSequenceView extends ImageView {
         }
     }
 
+    /**
+     * Starts the sequence at the current frame; it stops by itself after 20 steps.
+     */
+    public void start() {
+        this.animating = true;
+        invalidate();
+    }
+
     public void setBitmapList(ArrayList<SoftReference<Bitmap>> bitmaps) {
         Log.w(this.tag, "in set bitmap:" + bitmaps.size());
         this.bitmaps = bitmaps;
