@@ -50,7 +50,6 @@ public class FlatGameActivity extends PopupActivity
 
     private final SymbolAdapter adapter = new SymbolAdapter();
     private final ImageView[][] cells = new ImageView[3][3];
-    private final int[][] board = new int[3][3];
     private int credits;
     private int spinStream;
     private StyledTextView creditsView;
@@ -150,6 +149,7 @@ public class FlatGameActivity extends PopupActivity
     @Override
     public void onLastFrame() {
         SoundManager.stop(spinStream);
+        int[][] board = new int[3][3];
         for (int r = 0; r < 3; r++)
             for (int c = 0; c < 3; c++) {
                 board[r][c] = RandomSource.random.nextInt(adapter.getCount());
