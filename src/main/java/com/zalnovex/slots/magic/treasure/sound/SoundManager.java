@@ -58,9 +58,6 @@ public class SoundManager {
 
         // The context must implement OnReadyListener, or this throws ClassCastException.
         listener = (OnReadyListener) context;
-        soundIds.put(R.raw.payline, soundPool.load(context, R.raw.payline, 1));
-        soundIds.put(R.raw.sswin, soundPool.load(context, R.raw.sswin, 2));
-        soundIds.put(R.raw.spinsound, soundPool.load(context,R.raw.spinsound,3));
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             // Fires once per sample, so onReady runs three times, whatever loadStatus says.
             @Override
@@ -68,6 +65,9 @@ public class SoundManager {
                 listener.onReady();
             }
         });
+        soundIds.put(R.raw.payline, soundPool.load(context, R.raw.payline, 1));
+        soundIds.put(R.raw.sswin, soundPool.load(context, R.raw.sswin, 2));
+        soundIds.put(R.raw.spinsound, soundPool.load(context,R.raw.spinsound,3));
     }
 
     public static void setEnabled(boolean enabled) {

@@ -16,6 +16,7 @@ public class BitmapSequenceView extends ImageView {
      */
     private ArrayList<SoftReference<Bitmap>> bitmaps;
     private boolean animating;
+    private boolean stepPending;
     private int offsetX;
     private int offsetY;
     int frameCount = 0;
@@ -36,17 +37,24 @@ public class BitmapSequenceView extends ImageView {
         super.onDraw(canvas);
         if (this.animating) {
             Log.w(tag, "bitmapcoute size: " + bitmaps.size());
-            // get() returns null once a frame has been reclaimed.
-            canvas.drawBitmap(bitmaps.get(frameIndex).get(), offsetX, offsetY, null);
-            // Each draw schedules one step 200 ms later. After 20 steps, about 4 seconds, the
-            // animation stops and resets to frame 0.
+            // get() returns null once a frame has been reclaimed; that frame is skipped.
+            Bitmap frame = bitmaps.get(frameIndex).get();
+            if (frame != null)
+                canvas.drawBitmap(frame, offsetX, offsetY, null);
+            // A draw schedules one step 200 ms later, unless one is pending. After 20 steps, about
+            // 4 seconds, the animation stops and resets to frame 0.
+            if (stepPending) return;
+            stepPending = true;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    stepPending = false;
                     if (frameCount >= 20) {
                         animating = false;
                         frameCount = 0;
                         frameIndex = 0;
+                        // Clears the last frame drawn.
+                        invalidate();
                     } else {
                         frameCount++;
                         frameIndex++;

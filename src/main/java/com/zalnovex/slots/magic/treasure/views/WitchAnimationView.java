@@ -39,7 +39,7 @@ public class WitchAnimationView extends View{
     }
 
     public WitchAnimationView(Context mContext, AttributeSet attrs, int defStyleAttr) {
-        super(mContext);
+        super(mContext, attrs, defStyleAttr);
         this.context = mContext;
     }
 

@@ -1,5 +1,7 @@
 package com.zalnovex.slots.magic.treasure.game;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -12,6 +14,7 @@ import com.zalnovex.slots.magic.treasure.R;
 import com.zalnovex.slots.magic.treasure.sound.SoundManager;
 import com.zalnovex.slots.magic.treasure.util.PreferenceHelper;
 import com.zalnovex.slots.magic.treasure.util.RandomSource;
+import com.zalnovex.slots.magic.treasure.views.BitmapSequenceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.ref.SoftReference;
 import java.time.Duration;
 import java.util.Random;
 
@@ -83,6 +87,18 @@ public class FlatGameActivityTest {
         assertTrue(soundPool().wasResourcePlayed(R.raw.sswin));
         assertTrue(soundPool().wasResourcePlayed(R.raw.payline));
         assertTrue(game.findViewById(R.id.spin).isEnabled());
+    }
+
+    @Test
+    public void winAnimationSkipsAReclaimedFrame() {
+        start();
+        drawBoard(0, 0, 0, 0, 0, 0, 0, 0, 0);
+        spin();
+        ViewGroup board = (ViewGroup) game.findViewById(R.id.board);
+        BitmapSequenceView animation = (BitmapSequenceView) board.getChildAt(board.getChildCount() - 1);
+        for (SoftReference<Bitmap> frame : animation.getBitmapList())
+            frame.clear();
+        animation.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
