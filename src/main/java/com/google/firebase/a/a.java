@@ -1,6 +1,7 @@
 package com.google.firebase.a;
 
 import com.google.android.gms.b.jk;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds one jk value, set once in the constructor; the nested classes are empty.
@@ -9,7 +10,7 @@ public final class a {
     private final jk a;
 
     public a(jk value) {
-        com.google.android.gms.common.internal.c.a(value);
+        Preconditions.checkNotNull(value);
         this.a = value;
     }
 
