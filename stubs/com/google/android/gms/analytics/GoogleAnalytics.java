@@ -20,7 +20,7 @@ public class GoogleAnalytics {
     /**
      * The app-wide opt-out.
      */
-    public void b(boolean optOut) {
+    public void setAppOptOut(boolean optOut) {
         Log.i(TAG, "appOptOut " + optOut);
     }
 

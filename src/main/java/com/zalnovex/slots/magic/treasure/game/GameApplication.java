@@ -1,7 +1,6 @@
 package com.zalnovex.slots.magic.treasure.game;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -26,7 +25,7 @@ public class GameApplication extends Application {
             public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
                 // Only trackingPreference is forwarded, using false when the key is absent.
                 if (key.equals("trackingPreference"))
-                    GoogleAnalytics.getInstance(getApplicationContext()).b(prefs.getBoolean(key, false));
+                    GoogleAnalytics.getInstance(getApplicationContext()).setAppOptOut(prefs.getBoolean(key, false));
             }
         });
     }
@@ -36,7 +35,7 @@ public class GameApplication extends Application {
      */
     synchronized public Tracker getTracker() {
         if (tracker == null)
-            tracker = GoogleAnalytics.getInstance((Context) this).newTracker(R.xml.global_tracker);
+            tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
         return tracker;
     }
 
