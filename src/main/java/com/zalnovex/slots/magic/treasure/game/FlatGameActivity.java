@@ -200,7 +200,7 @@ public class FlatGameActivity extends PopupActivity
 
     private void addCredits(int amount) {
         credits += amount;
-        PreferenceHelper.putInt2(CREDITS_KEY, credits);
+        PreferenceHelper.putInt(CREDITS_KEY, credits);
         creditsView.setText(getString(R.string.credits, credits));
     }
 }

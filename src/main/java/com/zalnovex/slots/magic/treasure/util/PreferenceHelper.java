@@ -22,14 +22,14 @@ public class PreferenceHelper {
     /**
      * Fails fast before init. commit writes synchronously on the calling thread.
      */
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         if (prefs == null)
             throw new NullPointerException("Preferences not initialised");
 
         prefs.edit().putInt(key, value).commit();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         if (prefs == null)
             throw new NullPointerException("Preferences not initialised");
 
