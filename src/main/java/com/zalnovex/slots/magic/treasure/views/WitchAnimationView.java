@@ -61,8 +61,7 @@ public class WitchAnimationView extends View{
         // The y offset goes from 50*scale to 0.
         rightwardAnimation = new TranslateAnimation(-witchWestDrawable.getIntrinsicWidth(), screenWidth + witchWestDrawable.getIntrinsicWidth(), 50 * scale, 0);
 
-        // -1 is Animation.ZORDER_BOTTOM.
-        leftwardAnimation.setZAdjustment(-1);
+        leftwardAnimation.setZAdjustment(Animation.ZORDER_BOTTOM);
         leftwardAnimation.setDuration(6000);
         rightwardAnimation.setDuration(8000);
 
